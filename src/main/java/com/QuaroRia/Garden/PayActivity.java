@@ -49,14 +49,14 @@ public class PayActivity extends Activity {
 	}
 	
 	 private static IWXAPI api;
-	 public static void WXPay(String appid,String parterid,String prepayid,String nonStr,String timeStamp,String packagestr,String sign)
+	 public static void WXPay(String appid,String partnerid,String prepayid,String nonceStr,String timeStamp,String packagestr,String sign)
 		{
 		 api = WXAPIFactory.createWXAPI(CallMethod.unityActivity,PayCommonUtil.APPID);
 		 PayReq request = new PayReq();
          request.appId = appid;
-                request.partnerId = parterid;
+                request.partnerId = partnerid;
                 request.prepayId= prepayid;
-                request.nonceStr= nonStr;
+                request.nonceStr= nonceStr;
                 request.timeStamp=timeStamp;
                 request.packageValue = packagestr;
                 request.sign= sign;
