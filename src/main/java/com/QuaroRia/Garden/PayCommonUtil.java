@@ -2,9 +2,9 @@ package com.QuaroRia.Garden;
 
 import com.github.wxpay.sdk.WXPayUtil;
 
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class PayCommonUtil {
 			params.put("spbill_create_ip", ip.getHostAddress());
 			params.put("notify_url", "http://example.com/notify");
 			params.put("trade_type", "APP");
-			HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("wxpay.url", "https://api.mch.weixin.qq.com/pay/unifiedorder")).openConnection();
+			URLConnection conn = new URL(System.getProperty("wxpay.url", "https://api.mch.weixin.qq.com/pay/unifiedorder")).openConnection();
 			conn.setDoOutput(true);
 			conn.getOutputStream().write(WXPayUtil.generateSignedXml(params, API_KEY).getBytes("UTF-8"));
 			return new TreeMap<String, String>(WXPayUtil.xmlToMap(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next()));
