@@ -39,9 +39,8 @@ public class PayActivity extends Activity {
             finalpackage.put("timestamp",timeStamp);
             
             String paySign = PayCommonUtil.createSign("UTF-8", finalpackage,PayCommonUtil.API_KEY);
-            String result=wxinfo.get("appid")+","+wxinfo.get("mch_id")+","+wxinfo.get("prepay_id")+","+wxinfo.get("nonce_str")
+            return wxinfo.get("appid")+","+wxinfo.get("mch_id")+","+wxinfo.get("prepay_id")+","+wxinfo.get("nonce_str")
             		+","+timeStamp+","+"Sign=WXPay"+","+paySign;
-            return result;
         } catch (Exception e) {
             Log.e("PAY_GET", "异常："+e.getMessage());
             return null;
